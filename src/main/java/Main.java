@@ -205,6 +205,8 @@ public class Main extends Frame implements ActionListener
 			// The mode is set before start so the thread begins in it.
 			runner.setMode((byte) 3);
 			runner.start();
+			// The Start button held the focus and is hidden now; the key listener is the frame's.
+			requestFocus();
 			G.snd.playSnd(4);
 		}
 		else

@@ -276,6 +276,9 @@ public class Runner extends Thread
 	Dimension d=G.frame.getSize();
 	G.buffer=G.frame.createImage(d.width,d.height);
 	buffW=d.width;buffH=d.height;
+	// A running game paints into the new buffer from now on.
+	if (bg!=null)
+	    bg=G.buffer.getGraphics();
     }
 
     public void doPaint()
@@ -378,7 +381,10 @@ public class Runner extends Thread
 	int c=0;
 	for (c=0;c<G.tars.length;c++)
 	    if (G.tars[c]!=null)
+	    {
+		Target.slots[G.tars[c].slot]=false;
 		G.tars[c]=null;
+	    }
 	for (c=0;c<G.junks.length;c++)
 	    if (G.junks[c]!=null)
 		G.junks[c]=null;
@@ -427,7 +433,11 @@ public class Runner extends Thread
 		G.ship.setLocation(G.screenW/2,G.screenH/5);
 		int c=0;
 		for (c=0;c<G.tars.length;c++)
+		{
+		    if (G.tars[c]!=null)
+			Target.slots[G.tars[c].slot]=false;
 		    G.tars[c]=null;
+		}
 		for (c=0;c<G.junks.length;c++)
 		    G.junks[c]=null;
 		for (c=0;c<G.shots.length;c++)

@@ -152,13 +152,13 @@ public class SoundPlayer
 	{
 	    super(path);
 	    this.path=path;
-	    String uriStr="2";
+	    String uriStr="";
 
 	    try
 	    {
 		// The clip is resolved as a file URL against the working directory, and if the URL is
 		// malformed clip stays null.
-		clip=Applet.newAudioClip(new URL(new URL("file://"+System.getProperty("user.dir")),uriStr+path));
+		clip=Applet.newAudioClip(new URL(new URL("file://"+System.getProperty("user.dir")+"/"),uriStr+path));
 	    } catch (MalformedURLException mue)
 	    {
 		System.out.println("\""+mue+"\" error while loading 1.2 snd:"+path+" URL="+"file://"+System.getProperty("user.dir")+path);
