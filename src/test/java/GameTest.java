@@ -22,7 +22,7 @@ public abstract class GameTest
 		// deadlocking the start, which it does now and then.
 		GraphicsEnvironment.getLocalGraphicsEnvironment().getAllFonts();
 		Main.main(new String[0]);
-		waitFor(() -> G.frame.startB.isShowing());
+		waitFor(() -> G.frame.startB.isShowing() && G.frame.isActive());
 	}
 
 	/** Polls for a game state, failing after 30 seconds. */
