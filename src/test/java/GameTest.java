@@ -4,6 +4,8 @@ import java.awt.AWTEvent;
 import java.awt.GraphicsEnvironment;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
@@ -59,7 +61,19 @@ public abstract class GameTest
 	static void newGame() throws Exception
 	{
 		choose(G.frame.gameM, "New Game");
+		waitForPlay();
+	}
+
+	static void waitForPlay() throws Exception
+	{
 		waitFor(() -> mode() == Runner.PLAY && G.ship != null);
+	}
+
+	/** Ctrl+Shift+key, as the frame's key listener gets it when the key is let go. */
+	static void ctrlShift(int key)
+	{
+		G.frame.dispatchEvent(new KeyEvent(G.frame, KeyEvent.KEY_RELEASED, System.currentTimeMillis(),
+			InputEvent.CTRL_DOWN_MASK | InputEvent.SHIFT_DOWN_MASK, key, (char) key));
 	}
 
 	static void waitForStartScreen() throws Exception

@@ -1,6 +1,5 @@
 import static org.junit.Assert.assertEquals;
 
-import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 
 import org.junit.Test;
@@ -15,8 +14,7 @@ public class LevelTest extends GameTest
 	public void levelsRiseUntilTheGameIsWon() throws Exception
 	{
 		newGame();
-		G.frame.dispatchEvent(new KeyEvent(G.frame, KeyEvent.KEY_RELEASED, System.currentTimeMillis(),
-			InputEvent.CTRL_DOWN_MASK | InputEvent.SHIFT_DOWN_MASK, KeyEvent.VK_Y, 'Y'));
+		ctrlShift(KeyEvent.VK_Y);
 		waitFor(() -> mode() == Runner.LEVEL_WARP);
 		assertEquals(100, G.score);
 		waitFor(() -> mode() == Runner.PLAY);

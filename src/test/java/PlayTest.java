@@ -16,7 +16,7 @@ public class PlayTest extends GameTest
 		r.mouseMove(p.x + 5, p.y + 5);
 		r.mousePress(InputEvent.BUTTON1_DOWN_MASK);
 		r.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
-		waitFor(() -> mode() == Runner.PLAY && G.ship != null);
+		waitForPlay();
 		r.keyPress(KeyEvent.VK_DOWN);
 		waitFor(() -> G.ship.thrust);
 		r.keyRelease(KeyEvent.VK_DOWN);

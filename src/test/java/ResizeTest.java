@@ -1,7 +1,6 @@
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Dimension;
-import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 
@@ -21,8 +20,7 @@ public class ResizeTest extends GameTest
 		// the moon fills the bottom of the play field
 		waitFor(() -> ((BufferedImage) G.buffer).getRGB(x, y) != blank.getRGB(x, y));
 		assertEquals(700, G.frame.scoreB.getX() * 2 + G.frame.scoreB.getWidth(), 1);
-		G.frame.dispatchEvent(new KeyEvent(G.frame, KeyEvent.KEY_RELEASED, System.currentTimeMillis(),
-			InputEvent.CTRL_DOWN_MASK | InputEvent.SHIFT_DOWN_MASK, KeyEvent.VK_R, 'R'));
+		ctrlShift(KeyEvent.VK_R);
 		assertEquals(new Dimension(500, 450), G.frame.getSize());
 	}
 }
