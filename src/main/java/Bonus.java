@@ -24,5 +24,6 @@ public class Bonus extends Target {
             G.iBONUS, G.X(bounds.x), G.Y(bounds.y),
             G.W(bounds.width), G.H(bounds.height), G.frame
         );
+        mg.dispose();
     }
 }

@@ -73,6 +73,7 @@ public class Junk extends Sprite {
                 G.iJUNK2, G.X(bounds.x), G.Y(bounds.y),
                 G.W(bounds.width), G.H(bounds.height), G.frame
             );
+        mg.dispose();
     }
     
     /**

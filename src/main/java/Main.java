@@ -318,6 +318,7 @@ public class Main extends Frame implements ActionListener
 		G.ship = null; // kill the ship
 		abortM.setEnabled(false);
 		pauseM.setEnabled(false);
+		pauseM.setLabel("Pause Game");
 		try
 		{
 			Thread.yield();
@@ -353,6 +354,7 @@ public class Main extends Frame implements ActionListener
 			{
 			}
 		} //rest some time
+		g.dispose();
 		try
 		{
 			Thread.sleep(1000);
@@ -502,6 +504,7 @@ public class Main extends Frame implements ActionListener
 			{
 				ObjectInputStream in = new ObjectInputStream(new FileInputStream(hf));
 				G.hlist = (HighScoreList) in.readObject();
+				in.close();
 			}
 		}
 		catch (Exception e)

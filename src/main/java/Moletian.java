@@ -22,6 +22,7 @@ public class Moletian extends Target
 		G.W(bounds.width),
 		G.H(bounds.height),
 		G.frame);
+		mg.dispose();
 	}
 
 	public void hit()

@@ -283,13 +283,16 @@ public class Runner extends Thread
 
     public void doPaint()
     {
+	Graphics fg=G.frame.getGraphics();
 	if (bg!=null)
 	{
 	    paint(bg);
-	    G.frame.getGraphics().drawImage(G.buffer,0,0,buffW,buffH,G.frame);
+	    fg.drawImage(G.buffer,0,0,buffW,buffH,G.frame);
 	}
-	else if (G.frame.getGraphics()!=null)
-	    paint(G.frame.getGraphics());
+	else if (fg!=null)
+	    paint(fg);
+	if (fg!=null)
+	    fg.dispose();
     }
 
     public void paint(Graphics g)

@@ -97,6 +97,7 @@ public class SoundPlayer
 		    AudioStream as=new AudioStream(afis);
 		    if (f!=null)
 			snd=as.getData();
+		    afis.close();
 		}
 		catch (IOException e)
 		{
@@ -128,6 +129,7 @@ public class SoundPlayer
 		    AudioStream as=new AudioStream(afis);
 		    if (f!=null)
 			snd=as.getData();
+		    afis.close();
 		}
 		catch (IOException e)
 		{
@@ -161,7 +163,7 @@ public class SoundPlayer
 		clip=Applet.newAudioClip(new URL(new URL("file://"+System.getProperty("user.dir")+"/"),uriStr+path));
 	    } catch (MalformedURLException mue)
 	    {
-		System.out.println("\""+mue+"\" error while loading 1.2 snd:"+path+" URL="+"file://"+System.getProperty("user.dir")+path);
+		System.out.println("\""+mue+"\" error while loading 1.2 snd:"+path+" URL="+"file://"+System.getProperty("user.dir")+"/"+path);
 	    }
 	}
 	public boolean exists()

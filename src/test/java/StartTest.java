@@ -44,15 +44,19 @@ public class StartTest extends GameTest
 
 	/** J11: each sound file sits in the slot that its id plays; ids with no sound play nothing. */
 	@Test
-	public void soundsLoadIntoTheirSlots()
+	public void soundsLoadIntoTheirSlots() throws Exception
 	{
 		String[] names = {"thrust", "shot", "zap", "explode", "function", "goodbye", "win", "act", "badact"};
 		assertEquals(G.numSnds, names.length);
+		// The clip keeps the bytes it read; a URL that misses the file leaves none.
+		Field audio = Class.forName("com.sun.media.sound.JavaSoundAudioClip").getDeclaredField("loadedAudioByteLength");
+		audio.setAccessible(true);
 		for (int i = 0; i < names.length; i++)
 		{
 			assertNotNull(names[i], G.snd.snds[i]);
 			assertEquals("Data/Sounds/" + names[i] + ".au", G.snd.snds[i].path);
 			assertTrue(G.snd.snds[i].exists());
+			assertTrue(names[i], audio.getInt(((SoundPlayer.MySnd_1_2) G.snd.snds[i]).clip) > 0);
 		}
 		SoundPlayer p = new SoundPlayer(2);
 		assertFalse(p.loadSound("Data/Sounds/none.au", 0));
