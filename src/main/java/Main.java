@@ -127,8 +127,8 @@ public class Main extends Frame implements ActionListener
 		quitM.addActionListener(this);
 
 		doResize();
-		// Mode 0 is the idle state; gameEndDone returns a fresh Runner to it.
-		runner.setMode((byte) 0);
+		// INTRO is the idle state; gameEndDone returns a fresh Runner to it.
+		runner.setMode(Runner.INTRO);
 		addWindowListener(new MainWindowListener(this));
 		addComponentListener(new MainComponentListener(this));
 		requestFocus();
@@ -165,7 +165,7 @@ public class Main extends Frame implements ActionListener
 						G.frame.setSize(500, 450);
 					else
 					if (ke.isShiftDown() || ke.isControlDown())
-						G.snd.playSnd(8);
+						G.snd.playSnd(G.ERROR_SND);
 				}
 				else // not flying
 				if (ke.getKeyCode() == KeyEvent.VK_R
@@ -203,11 +203,11 @@ public class Main extends Frame implements ActionListener
 			quitB.setVisible(false);
 			scoreB.setVisible(false);
 			// The mode is set before start so the thread begins in it.
-			runner.setMode((byte) 3);
+			runner.setMode(Runner.PLAY);
 			runner.start();
 			// The Start button held the focus and is hidden now; the key listener is the frame's.
 			requestFocus();
-			G.snd.playSnd(4);
+			G.snd.playSnd(G.START_SND);
 		}
 		else
 		if (args.equals("Quit"))
@@ -215,10 +215,10 @@ public class Main extends Frame implements ActionListener
 			if (canAbort())
 			{
 				saveScores();
-				G.snd.playSnd(7);
+				G.snd.playSnd(G.ACT_SND);
 				try
 				{
-					// The pause lets sound 7 play before the VM exits.
+					// The pause lets ACT_SND play before the VM exits.
 					Thread.sleep(500);
 				}
 				catch (InterruptedException e)
@@ -251,7 +251,7 @@ public class Main extends Frame implements ActionListener
 			startB.setVisible(false);
 			quitB.setVisible(false);
 			scoreB.setVisible(false);
-			runner.setMode((byte) 2);
+			runner.setMode(Runner.SCORES);
 		}
 	}
 
@@ -366,19 +366,19 @@ public class Main extends Frame implements ActionListener
 		if (Thread.currentThread() != runner)
 			runner.resume();
 		if (G.level >= G.maxLevel)
-			runner.setMode((byte) 5);
+			runner.setMode(Runner.WIN);
 		else
-			runner.setMode((byte) 6);
+			runner.setMode(Runner.LOOSE);
 	}
 
 	public void gameEndDone()
 	{
 		if (Thread.currentThread() != runner)
 			runner.stop();
-		// A qualifying score switches to mode 7 and returns, leaving the game-state UI as it is.
+		// A qualifying score switches to ENTER_SCORE and returns, leaving the game-state UI as it is.
 		if ( G.hlist.testScore(G.score) )
 		{
-			runner.setMode((byte) 7);
+			runner.setMode(Runner.ENTER_SCORE);
 			return;
 		}
 		gameM.setEnabled(true);
@@ -393,7 +393,7 @@ public class Main extends Frame implements ActionListener
 		System.gc();
 		// A fresh Runner is needed because a Thread can be started only once.
 		runner = new Runner();
-		runner.setMode((byte) 0);
+		runner.setMode(Runner.INTRO);
 		doResize();
 		repaint();
 	}
@@ -478,17 +478,17 @@ public class Main extends Frame implements ActionListener
 
 	public static void loadSounds()
 	{
-		// The slot indices 0 to 8 are the numbers playSnd takes.
-		G.snd = new SoundPlayer(9);
-		G.snd.loadSound("Data/Sounds/thrust.au", 0);
-		G.snd.loadSound("Data/Sounds/shot.au", 1);
-		G.snd.loadSound("Data/Sounds/zap.au", 2);
-		G.snd.loadSound("Data/Sounds/explode.au", 3);
-		G.snd.loadSound("Data/Sounds/function.au", 4);
-		G.snd.loadSound("Data/Sounds/goodbye.au", 5);
-		G.snd.loadSound("Data/Sounds/win.au", 6);
-		G.snd.loadSound("Data/Sounds/act.au", 7);
-		G.snd.loadSound("Data/Sounds/badact.au", 8);	
+		// Each sound loads into the slot of its id in G, the number playSnd takes.
+		G.snd = new SoundPlayer(G.numSnds);
+		G.snd.loadSound("Data/Sounds/thrust.au", G.THRUST_SND);
+		G.snd.loadSound("Data/Sounds/shot.au", G.SHOT_SND);
+		G.snd.loadSound("Data/Sounds/zap.au", G.ZAP_SND);
+		G.snd.loadSound("Data/Sounds/explode.au", G.EXPLODE_SND);
+		G.snd.loadSound("Data/Sounds/function.au", G.START_SND);
+		G.snd.loadSound("Data/Sounds/goodbye.au", G.LOOSE_SND);
+		G.snd.loadSound("Data/Sounds/win.au", G.WIN_SND);
+		G.snd.loadSound("Data/Sounds/act.au", G.ACT_SND);
+		G.snd.loadSound("Data/Sounds/badact.au", G.ERROR_SND);	
 	}
 
 	/**

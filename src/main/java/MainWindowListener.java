@@ -18,7 +18,7 @@ final class MainWindowListener extends WindowAdapter
 		if (main.canAbort())
 		{
 			Main.saveScores();
-			G.snd.playSnd(7);
+			G.snd.playSnd(G.ACT_SND);
 			try
 			{
 				Thread.sleep(500);

@@ -13,7 +13,7 @@ public class Player extends Sprite
 	protected double velx = 0.0;
 	protected double vely = -1.0;
 	protected boolean thrust = false;
-	protected byte tilt = 0;
+	protected byte tilt = UP;
 	/**
 	 * Frames of explosion shown after death before endGame runs.
 	 */
@@ -84,7 +84,7 @@ public class Player extends Sprite
 		// Touching the crater line at screenH - craterH kills the ship.
 		if (bounds.y + bounds.height > G.screenH - G.craterH)
 		{
-			G.snd.playSnd(3);
+			G.snd.playSnd(G.EXPLODE_SND);
 			G.dead = true;
 		}
 	}
@@ -160,7 +160,7 @@ public class Player extends Sprite
 
 	public void collisionWith(Sprite s)
 	{
-		G.snd.playSnd(3);
+		G.snd.playSnd(G.EXPLODE_SND);
 		G.dead = true;
 		// Restarts the explosion countdown.
 		deadFrames = 6;
@@ -204,7 +204,7 @@ public class Player extends Sprite
 	{
 		// The sound plays only when thrust turns on, so key repeat doesn't retrigger it.
 		if (t && !thrust)
-			G.snd.playSnd(0);
+			G.snd.playSnd(G.THRUST_SND);
 		thrust = t;
 	}
 }

@@ -42,7 +42,7 @@ public class Runner extends Thread
 		// set to -1.
 		G.hlist.addScore(new HSob(scoreTF.getText(),G.score,G.level,notesTF.getText()));
 		G.score=-1;
-		G.snd.playSnd(7);
+		G.snd.playSnd(G.ACT_SND);
 		setMode(SCORES);
 	    }
 	});
@@ -51,7 +51,7 @@ public class Runner extends Thread
 	    {
 		G.hlist.addScore(new HSob(scoreTF.getText(),G.score,G.level,notesTF.getText()));
 		G.score=-1;
-		G.snd.playSnd(7);
+		G.snd.playSnd(G.ACT_SND);
 		setMode(SCORES);
 	    }
 	});
@@ -60,7 +60,7 @@ public class Runner extends Thread
 	    {
 		G.hlist.addScore(new HSob(scoreTF.getText(),G.score,G.level,notesTF.getText()));
 		G.score=-1;
-		G.snd.playSnd(7);
+		G.snd.playSnd(G.ACT_SND);
 		setMode(SCORES);
 	    }
 	});
@@ -463,12 +463,12 @@ public class Runner extends Thread
 		doPaint();
 		break;
 	    case WIN:
-		G.snd.playSnd(6);
+		G.snd.playSnd(G.WIN_SND);
 		waitFramesLeft=60;
 		doPaint();
 		break;
 	    case LOOSE:
-		G.snd.playSnd(5);
+		G.snd.playSnd(G.LOOSE_SND);
 		waitFramesLeft=60;
 		doPaint();
 		break;

@@ -10,7 +10,7 @@ public class Shot extends Sprite
     {
 	super(new Rectangle(0,0,3,15));
 	this.id=id;
-	G.snd.playSnd(1);
+	G.snd.playSnd(G.SHOT_SND);
 	Rectangle r=G.ship.getBounds();
 
 	// The shot starts centred under the ship, with an x offset of (width-3)/2, e.g. 18 for a
@@ -36,7 +36,7 @@ public class Shot extends Sprite
     }
     public void collisionWith(Sprite s)
     {
-	G.snd.playSnd(2);
+	G.snd.playSnd(G.ZAP_SND);
     }
     public void setBounds(int x,int y,int w,int h)
     {
