@@ -185,14 +185,14 @@ public class Main extends Frame implements ActionListener
 	 */
 	public void actionPerformed(ActionEvent ae)
 	{
-		String args = null;
+		String label = null;
 
 		if (ae.getSource() instanceof MenuItem)
-			args = ((MenuItem) ae.getSource()).getLabel();
+			label = ((MenuItem) ae.getSource()).getLabel();
 		else if (ae.getSource() instanceof Button)
-			args = ((Button) ae.getSource()).getLabel();
+			label = ((Button) ae.getSource()).getLabel();
 
-		if (args.equals("New Game") || args.equals("Start"))
+		if (label.equals("New Game") || label.equals("Start"))
 		{
 			// During play, New Game and Scores are locked and the start screen buttons are hidden.
 			gameM.setEnabled(false);
@@ -210,7 +210,7 @@ public class Main extends Frame implements ActionListener
 			G.snd.playSnd(G.START_SND);
 		}
 		else
-		if (args.equals("Quit"))
+		if (label.equals("Quit"))
 		{
 			if (canAbort())
 			{
@@ -228,25 +228,25 @@ public class Main extends Frame implements ActionListener
 			}
 		}
 		else
-		if (args.equals("Abort Game"))
+		if (label.equals("Abort Game"))
 		{
 			if (canAbort()) endGame();
 		}
 		else
-		if (args.equals("Pause Game"))
+		if (label.equals("Pause Game"))
 		{
 			// Relabelling makes the next click on the same item resume.
 			pauseM.setLabel("Resume Game");
 			runner.suspend();
 		}
 		else
-		if (args.equals("Resume Game"))
+		if (label.equals("Resume Game"))
 		{
 			pauseM.setLabel("Pause Game");
 			runner.resume();
 		}
 		else
-		if (args.equals("View High Scores") || args.equals("Scores"))
+		if (label.equals("View High Scores") || label.equals("Scores"))
 		{
 			startB.setVisible(false);
 			quitB.setVisible(false);

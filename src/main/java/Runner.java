@@ -23,24 +23,24 @@ public class Runner extends Thread
     int starX=0,starY=0;
     int warpY=0;
     int waitFramesLeft=60;
-    TextField scoreTF=new TextField("anonymous",20);
+    TextField nameTF=new TextField("anonymous",20);
     TextField notesTF=new TextField("I'm Cool",20);
     Button okB=new Button("All right!");
     Button doneB=new Button("Done");
 
     public Runner()
     {
-	scoreTF.setForeground(Color.white);scoreTF.setBackground(Color.black);
+	nameTF.setForeground(Color.white);nameTF.setBackground(Color.black);
 	notesTF.setForeground(Color.white);notesTF.setBackground(Color.black);
 	doneB.setForeground(Color.white);doneB.setBackground(Color.black);
 	okB.setForeground(Color.white);okB.setBackground(Color.black);
 
-	scoreTF.addActionListener(new ActionListener(){
+	nameTF.addActionListener(new ActionListener(){
 	    public void actionPerformed(ActionEvent ae)
 	    {
 		// Enter in either text field and the button all submit the same entry, and score is then
 		// set to -1.
-		G.hlist.addScore(new HSob(scoreTF.getText(),G.score,G.level,notesTF.getText()));
+		G.hlist.addScore(new HSob(nameTF.getText(),G.score,G.level,notesTF.getText()));
 		G.score=-1;
 		G.snd.playSnd(G.ACT_SND);
 		setMode(SCORES);
@@ -49,7 +49,7 @@ public class Runner extends Thread
 	notesTF.addActionListener(new ActionListener(){
 	    public void actionPerformed(ActionEvent ae)
 	    {
-		G.hlist.addScore(new HSob(scoreTF.getText(),G.score,G.level,notesTF.getText()));
+		G.hlist.addScore(new HSob(nameTF.getText(),G.score,G.level,notesTF.getText()));
 		G.score=-1;
 		G.snd.playSnd(G.ACT_SND);
 		setMode(SCORES);
@@ -58,7 +58,7 @@ public class Runner extends Thread
 	okB.addActionListener(new ActionListener(){
 	    public void actionPerformed(ActionEvent ae)
 	    {
-		G.hlist.addScore(new HSob(scoreTF.getText(),G.score,G.level,notesTF.getText()));
+		G.hlist.addScore(new HSob(nameTF.getText(),G.score,G.level,notesTF.getText()));
 		G.score=-1;
 		G.snd.playSnd(G.ACT_SND);
 		setMode(SCORES);
@@ -71,7 +71,7 @@ public class Runner extends Thread
 		G.frame.gameEndDone();
 	    }
 	});
-	scoreTF.addFocusListener(new FocusAdapter(){
+	nameTF.addFocusListener(new FocusAdapter(){
 	    public void focusGained(FocusEvent fe)
 	    {
 		if (fe.getSource() instanceof TextField)
@@ -405,7 +405,7 @@ public class Runner extends Thread
 	// the frame.
 	if (mode==ENTER_SCORE)
 	{
-	    G.frame.remove(scoreTF);
+	    G.frame.remove(nameTF);
 	    G.frame.remove(notesTF);
 	    G.frame.remove(okB);
 	}
@@ -417,12 +417,12 @@ public class Runner extends Thread
 		doPaint();
 		break;
 	    case ENTER_SCORE:
-		G.frame.add(scoreTF);G.frame.add(notesTF);G.frame.add(okB);
-		scoreTF.setBounds(buffW/8*3,buffH/3*2,buffW/4,30);
+		G.frame.add(nameTF);G.frame.add(notesTF);G.frame.add(okB);
+		nameTF.setBounds(buffW/8*3,buffH/3*2,buffW/4,30);
 		notesTF.setBounds(buffW/8*3,buffH/3*2+40,buffW/4,30);
 		Dimension d=okB.getPreferredSize();
 		okB.setBounds((buffW-d.width)/2,buffH/3*2+80,d.width,d.height);
-		scoreTF.requestFocus();
+		nameTF.requestFocus();
 		doPaint();
 		break;
 	    case SCORES:

@@ -71,14 +71,12 @@ public class SoundPlayer
 
     public class MySnd_1_1 extends MySnd
     {
-	String path;
 	File f;
 	AudioData snd=null;
 	InputStream pin=null;
 	public MySnd_1_1(String path)
 	{
 	    super(path);
-	    this.path=path;
 	    f=new File(path);
 	}
 	public boolean exists()
@@ -148,19 +146,16 @@ public class SoundPlayer
 
     public class MySnd_1_2 extends MySnd
     {
-	String path;
 	AudioClip clip;
 	public MySnd_1_2(String path)
 	{
 	    super(path);
-	    this.path=path;
-	    String uriStr="";
 
 	    try
 	    {
 		// The clip is resolved as a file URL against the working directory, and if the URL is
 		// malformed clip stays null.
-		clip=Applet.newAudioClip(new URL(new URL("file://"+System.getProperty("user.dir")+"/"),uriStr+path));
+		clip=Applet.newAudioClip(new URL(new URL("file://"+System.getProperty("user.dir")+"/"),path));
 	    } catch (MalformedURLException mue)
 	    {
 		System.out.println("\""+mue+"\" error while loading 1.2 snd:"+path+" URL="+"file://"+System.getProperty("user.dir")+"/"+path);

@@ -21,12 +21,12 @@ public class HighScoresTest extends GameTest
 		choose(G.frame.abortM, "Abort Game");
 		waitFor(() -> mode() == Runner.ENTER_SCORE && G.frame.runner.okB.isShowing());
 		Runner r = G.frame.runner;
-		assertTrue(r.scoreTF.isShowing() && r.notesTF.isShowing());
-		r.scoreTF.setText("Tester");
+		assertTrue(r.nameTF.isShowing() && r.notesTF.isShowing());
+		r.nameTF.setText("Tester");
 		r.notesTF.setText("top");
 		post(new ActionEvent(r.notesTF, ActionEvent.ACTION_PERFORMED, "top"));
 		waitFor(() -> mode() == Runner.SCORES);
-		assertFalse(r.scoreTF.isShowing());
+		assertFalse(r.nameTF.isShowing());
 		HSob top = G.hlist.getScore(0);
 		assertEquals("Tester", top.name);
 		assertEquals(score, top.score);
