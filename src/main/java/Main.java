@@ -101,7 +101,7 @@ public class Main extends Frame implements ActionListener
 
 		// There is no layout manager, so doResize alone positions the buttons.
 		setLayout(null);
-		Font fn = new Font("Sans Serif", Font.PLAIN, 18);
+		Font fn = new Font("SansSerif", Font.PLAIN, 18);
 		startB.setFont(fn);
 		startB.setForeground(Color.white);
 		startB.setBackground(Color.black);
