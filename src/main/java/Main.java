@@ -52,8 +52,8 @@ public class Main extends Frame implements ActionListener
 		Main m = new Main();
 		// The window is 500x450 unless the screen is smaller. A 480x400 screen gives 430x370.
 		Dimension d = Toolkit.getDefaultToolkit().getScreenSize();
-		int w = 500;
-		int h = 450;
+		int w = G.screenW;
+		int h = G.screenH;
 		if (d.width < w) w = d.width - 50;
 		if (d.height < h) h = d.height - 30;
 		// The window is centred, with x shifted by the top inset. A 1024-wide screen and w 500
@@ -162,7 +162,7 @@ public class Main extends Frame implements ActionListener
 					else
 					if (ke.getKeyCode() == KeyEvent.VK_R
 					&& ke.isShiftDown() && ke.isControlDown())
-						G.frame.setSize(500, 450);
+						G.frame.setSize(G.screenW, G.screenH);
 					else
 					if (ke.isShiftDown() || ke.isControlDown())
 						G.snd.playSnd(G.ERROR_SND);
@@ -170,7 +170,7 @@ public class Main extends Frame implements ActionListener
 				else // not flying
 				if (ke.getKeyCode() == KeyEvent.VK_R
 				&& ke.isShiftDown() && ke.isControlDown())
-					G.frame.setSize(500, 450);
+					G.frame.setSize(G.screenW, G.screenH);
 			}
 
 			public void keyTyped(KeyEvent ke)
@@ -284,7 +284,6 @@ public class Main extends Frame implements ActionListener
 	public void update(Graphics g)
 	{
 		Dimension d = getSize();
-		if (G.buffer == null);
 		if (false)
 		{
 			paint(G.buffer.getGraphics());
