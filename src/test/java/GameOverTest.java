@@ -4,7 +4,7 @@ import org.junit.Test;
 
 public class GameOverTest extends GameTest
 {
-	/** J4: the ship falls onto the crater line; Game Over, then the start screen. */
+	/** The ship falls onto the crater line; Game Over, then the start screen. */
 	@Test
 	public void craterLineEndsTheGame() throws Exception
 	{
@@ -14,7 +14,7 @@ public class GameOverTest extends GameTest
 		waitForStartScreen();
 	}
 
-	/** J8: Abort Game ends a running game the same way. */
+	/** Abort Game ends a running game the same way. */
 	@Test
 	public void abortEndsTheGame() throws Exception
 	{

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 public class HighScoresTest extends GameTest
 {
-	/** J5: a game ending above the list's lowest score asks for a name and puts it in its place. */
+	/** A game ending above the list's lowest score asks for a name and puts it in its place. */
 	@Test
 	public void highScoreIsEntered() throws Exception
 	{
@@ -35,7 +35,7 @@ public class HighScoresTest extends GameTest
 		waitForStartScreen();
 	}
 
-	/** J6: the Scores button shows the list until Done. */
+	/** The Scores button shows the list until Done. */
 	@Test
 	public void scoresAreShownUntilDone() throws Exception
 	{
@@ -46,7 +46,7 @@ public class HighScoresTest extends GameTest
 		waitForStartScreen();
 	}
 
-	/** J9: the list that Quit and closing the window save is the one the next start loads. */
+	/** The list that Quit and closing the window save is the one the next start loads. */
 	@Test
 	public void scoresAreKeptAcrossStarts() throws Exception
 	{

@@ -7,7 +7,7 @@ import org.junit.Test;
 public class LevelTest extends GameTest
 {
 	/**
-	 * J3: Ctrl+Shift+Y gives the level's hits, and the next level is faster; at the last level
+	 * Ctrl+Shift+Y gives the level's hits, and the next level is faster; at the last level
 	 * enough hits and misses win the game.
 	 */
 	@Test

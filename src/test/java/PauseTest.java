@@ -6,11 +6,12 @@ import org.junit.Test;
 
 public class PauseTest extends GameTest
 {
-	/** J7: Pause Game stops the game and becomes Resume Game, which goes on. */
+	/** Pause Game stops the game and becomes Resume Game, which goes on. */
 	@Test
 	public void pauseStopsTheGameUntilResumed() throws Exception
 	{
-		newGame();
+		if (G.ship == null)
+			newGame();
 		choose(G.frame.pauseM, "Pause Game");
 		waitFor(() -> G.frame.pauseM.getLabel().equals("Resume Game"));
 		assertStandsStill();
@@ -19,7 +20,7 @@ public class PauseTest extends GameTest
 		assertEquals("Pause Game", G.frame.pauseM.getLabel());
 	}
 
-	/** J12: while another window is in front, the game stands still. */
+	/** While another window is in front, the game stands still. */
 	@Test
 	public void gameStandsStillBehindAnotherWindow() throws Exception
 	{

@@ -7,7 +7,7 @@ import org.junit.Test;
 
 public class PlayTest extends GameTest
 {
-	/** J2: a game started by the Start button answers Down, Right and Space. */
+	/** A game started by the Start button answers Down, Right and Space. */
 	@Test
 	public void startButtonGameAnswersTheKeys() throws Exception
 	{

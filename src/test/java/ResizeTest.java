@@ -8,7 +8,7 @@ import org.junit.Test;
 
 public class ResizeTest extends GameTest
 {
-	/** J10: a resized window scales the running game and re-centres the buttons; Ctrl+Shift+R puts 500x450 back. */
+	/** A resized window scales the running game and re-centres the buttons; Ctrl+Shift+R puts 500x450 back. */
 	@Test
 	public void resizeScalesTheGame() throws Exception
 	{

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 public class StartTest extends GameTest
 {
-	/** J1: the window, its icon, the Game menu and the start screen, with every image loaded. */
+	/** The window, its icon, the Game menu and the start screen, with every image loaded. */
 	@Test
 	public void startOpensTheStartScreen() throws Exception
 	{
@@ -42,7 +42,7 @@ public class StartTest extends GameTest
 				assertTrue(f.getName(), (m.checkImage((Image) f.get(null), null) & ImageObserver.ALLBITS) != 0);
 	}
 
-	/** J11: each sound file sits in the slot that its id plays; ids with no sound play nothing. */
+	/** Each sound file sits in the slot that its id plays; ids with no sound play nothing. */
 	@Test
 	public void soundsLoadIntoTheirSlots() throws Exception
 	{
