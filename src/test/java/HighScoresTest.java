@@ -2,6 +2,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.EventQueue;
 import java.awt.event.ActionEvent;
 import java.io.File;
 import java.nio.file.Files;
@@ -22,8 +23,8 @@ public class HighScoresTest extends GameTest
 		waitFor(() -> mode() == Runner.ENTER_SCORE && G.frame.runner.okB.isShowing());
 		Runner r = G.frame.runner;
 		assertTrue(r.nameTF.isShowing() && r.notesTF.isShowing());
-		r.nameTF.setText("Tester");
-		r.notesTF.setText("top");
+		// Typing happens on the event thread, where the field's focus handler selects its text.
+		EventQueue.invokeAndWait(() -> { r.nameTF.setText("Tester"); r.notesTF.setText("top"); });
 		post(new ActionEvent(r.notesTF, ActionEvent.ACTION_PERFORMED, "top"));
 		waitFor(() -> mode() == Runner.SCORES);
 		assertFalse(r.nameTF.isShowing());
